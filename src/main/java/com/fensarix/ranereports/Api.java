@@ -9,7 +9,7 @@ public interface Api {
     /**
      * Ends with a slash so Retrofit resolves the relative path "ew290" beneath it.
      */
-    String BASE_URL = "https://api.myjson.com/bins/";
+    String BASE_URL = System.getProperty("api.base", "https://api.myjson.com/bins/");
     @GET("ew290")
     Call<List<Report>> getReports();
 }
