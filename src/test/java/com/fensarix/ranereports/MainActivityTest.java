@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
@@ -28,7 +29,7 @@ public class MainActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server.start(8089);
+        server.start(HttpUrl.get(Api.BASE_URL).port());
     }
 
     @After
