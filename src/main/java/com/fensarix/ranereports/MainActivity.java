@@ -49,15 +49,19 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Report>> call, Response<List<Report>> response) {
                 List<Report> myData = response.body();
+                if (myData == null) {
+                    Toast.makeText(getApplicationContext(), "HTTP " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // the last report in the list is the one shown
                 for (Report myData1 : myData) {
                     total = myData1.getTotal();
                     actual = myData1.getActual();
                     gap = myData1.getGap();
                 }
-                tv_total.setText(total.toString());
-                tv_actual.setText(actual.toString());
-                tv_gap.setText(gap.toString());
+                tv_total.setText(total);
+                tv_actual.setText(actual);
+                tv_gap.setText(gap);
             }
 
             // Only network or conversion failures land here; HTTP error statuses still go to

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Launches MainActivity against MockWebServer on the loopback port that the build's argLine names. */
+/** Runs MainActivity against MockWebServer at Api.BASE_URL. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final MockWebServer server = new MockWebServer();
@@ -37,7 +37,7 @@ public class MainActivityTest {
         server.shutdown();
     }
 
-    /** Idles the main looper until Retrofit's callback has run, for ten seconds at most. */
+    /** Idles the main looper until done, ten seconds at most. */
     private static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
@@ -64,6 +64,19 @@ public class MainActivityTest {
         Robolectric.setupActivity(MainActivity.class);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("JSON"));
+    }
+
+    @Test
+    public void errorStatusAndMissingKeyDoNotCrash() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.enqueue(new MockResponse().setBody("[{\"total\":\"1\"}]"));
+        Robolectric.setupActivity(MainActivity.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("HTTP 404", ShadowToast.getTextOfLatestToast());
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        TextView total = activity.findViewById(R.id.tv_total);
+        await(() -> total.length() > 0);
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_gap)).getText().toString());
     }
 
     @Test
