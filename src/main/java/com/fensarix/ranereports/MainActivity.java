@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -50,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<List<Report>> call, Response<List<Report>> response) {
                 List<Report> myData = response.body();
                 if (myData == null) {
-                    Toast.makeText(getApplicationContext(), "HTTP " + response.code(), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 // the last report in the list is the one shown
@@ -64,8 +65,7 @@ public class MainActivity extends AppCompatActivity {
                 tv_gap.setText(gap);
             }
 
-            // Only network or conversion failures land here; HTTP error statuses still go to
-            // onResponse.
+            // Network or conversion failures land here, and HTTP error statuses via onResponse.
             @Override
             public void onFailure(Call<List<Report>> call, Throwable t) {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
