@@ -49,16 +49,16 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<Report>>() {
             @Override
             public void onResponse(Call<List<Report>> call, Response<List<Report>> response) {
-                List<Report> myData = response.body();
-                if (myData == null) {
+                List<Report> reports = response.body();
+                if (reports == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 // the last report in the list is the one shown
-                for (Report myData1 : myData) {
-                    total = myData1.getTotal();
-                    actual = myData1.getActual();
-                    gap = myData1.getGap();
+                for (Report report : reports) {
+                    total = report.getTotal();
+                    actual = report.getActual();
+                    gap = report.getGap();
                 }
                 tv_total.setText(total);
                 tv_actual.setText(actual);
