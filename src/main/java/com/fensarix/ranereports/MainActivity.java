@@ -83,8 +83,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.enter:
                 startActivity(new Intent(MainActivity.this, EnterActivity.class));
                 return true;
